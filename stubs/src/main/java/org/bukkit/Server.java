@@ -9,9 +9,9 @@ import org.bukkit.event.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
-	private final Map<Integer, Runnable> tasks = new HashMap<>();
-	private final List<Listener> listeners = new ArrayList<>();
-	private final Set<String> commands = new HashSet<>();
+	private Map<Integer, Runnable> tasks = new HashMap<>();
+	private List<Listener> listeners = new ArrayList<>();
+	private Set<String> commands = new HashSet<>();
 	private JavaPlugin plugin;
 	private int lastTaskId;
 

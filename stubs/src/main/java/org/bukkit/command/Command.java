@@ -2,7 +2,7 @@
 package org.bukkit.command;
 
 public class Command {
-	private final String name;
+	private String name;
 	public Command(String name) { this.name = name; }
 	public String getName() { return name; }
 }

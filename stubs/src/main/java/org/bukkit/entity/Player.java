@@ -1,4 +1,4 @@
-// Bukkit stand-in: holds what a test or the console sets.
+// Bukkit stand-in.
 package org.bukkit.entity;
 
 import java.util.*;

@@ -4,7 +4,7 @@ package org.bukkit.inventory;
 import org.bukkit.Material;
 
 public class ItemStack {
-	private final Material type;
+	private Material type;
 	public ItemStack(Material type) { this.type = type; }
 	public Material getType() { return type; }
 }

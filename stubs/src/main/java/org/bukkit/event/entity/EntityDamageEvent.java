@@ -4,7 +4,7 @@ package org.bukkit.event.entity;
 import org.bukkit.entity.Entity;
 
 public class EntityDamageEvent {
-	private final Entity entity;
+	private Entity entity;
 	public boolean cancelled;
 	public EntityDamageEvent(Entity entity) { this.entity = entity; }
 	public Entity getEntity() { return entity; }

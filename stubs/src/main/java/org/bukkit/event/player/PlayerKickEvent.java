@@ -4,8 +4,8 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 
 public class PlayerKickEvent {
-	private final Player player;
-	private final String reason;
+	private Player player;
+	private String reason;
 	public boolean cancelled;
 	public PlayerKickEvent(Player player, String reason) { this.player = player; this.reason = reason; }
 	public Player getPlayer() { return player; }

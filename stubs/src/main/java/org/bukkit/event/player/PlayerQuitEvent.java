@@ -4,7 +4,7 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 
 public class PlayerQuitEvent {
-	private final Player player;
+	private Player player;
 	public PlayerQuitEvent(Player player) { this.player = player; }
 	public Player getPlayer() { return player; }
 }
