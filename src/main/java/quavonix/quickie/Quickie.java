@@ -45,6 +45,7 @@ public class Quickie extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onPlayerQuit(PlayerQuitEvent event) {
 		endFlight(event.getPlayer());
+		values.remove(event.getPlayer());
 	}
 	
 	@EventHandler
@@ -100,6 +101,7 @@ public class Quickie extends JavaPlugin implements Listener {
 			try {
 				if (args.length == 1) {
 					double value = Double.parseDouble(args[0]);
+					if (!Double.isFinite(value) || value < 0) throw new NumberFormatException();
 					changeSpeed(player, value);
 				}
 			} catch (Exception e) {

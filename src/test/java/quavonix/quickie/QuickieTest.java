@@ -33,6 +33,8 @@ public class QuickieTest {
 		player.permissions.add("quickie.unlimited");
 		server.dispatch(player, "/quickiespeed 3");
 		assertSpeedAfterTick(3);
+		server.dispatch(player, "/quickiespeed -1");
+		assertSpeedAfterTick(3);
 		server.dispatch(player, "/quickiequit");
 		assertSpeedAfterTick(0);
 	}
