@@ -16,7 +16,7 @@ public class Flight {
 	
 public int startFlight(Player player, Double val) {
 
-	plugin = Quickie.q;
+	plugin = Quickie.instance;
 	this.player = player;
 	velocity = new Vector();
 	value = val;

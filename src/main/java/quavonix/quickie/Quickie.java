@@ -21,13 +21,13 @@ import org.bukkit.util.Vector;
 public class Quickie extends JavaPlugin implements Listener {
 	
 	private HashMap<Player, Integer> flightids = new HashMap<Player, Integer>();
-	public static Quickie q;
+	public static Quickie instance;
 	
 	public void onEnable() {
-		q = this;
+		instance = this;
 		Logger log = Logger.getLogger("Minecraft");
 		log.info("You can now perform quickies!");
-		q.getServer().getPluginManager().registerEvents(this, this);
+		instance.getServer().getPluginManager().registerEvents(this, this);
 	}
 	
 	public void onDisable() {
@@ -127,7 +127,7 @@ public class Quickie extends JavaPlugin implements Listener {
 	
 	private void endFlight(Player player) {
 		if (flightids.containsKey(player)) {
-			q.getServer().getScheduler().cancelTask(flightids.get(player));
+			instance.getServer().getScheduler().cancelTask(flightids.get(player));
             Vector v = new Vector();
             v.setX(0);
             v.setY(0);
