@@ -45,7 +45,7 @@ public class Quickie extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onPlayerQuit(PlayerQuitEvent event) {
 		endFlight(event.getPlayer());
-		values.remove(event.getPlayer());
+		speeds.remove(event.getPlayer());
 	}
 	
 	@EventHandler
@@ -115,8 +115,8 @@ public class Quickie extends JavaPlugin implements Listener {
 	private void startFlight(Player player) {
 		if (!flightids.containsKey(player)) {
 			double value = 1;
-			if (values.containsKey(player)) {
-				value = values.get(player);
+			if (speeds.containsKey(player)) {
+				value = speeds.get(player);
 			}
 			Flight f = new Flight();
 			int id = f.startFlight(player, value);
@@ -138,7 +138,7 @@ public class Quickie extends JavaPlugin implements Listener {
 	}
 	
 	
-	private HashMap<Player, Double> values = new HashMap<Player, Double>();
+	private HashMap<Player, Double> speeds = new HashMap<Player, Double>();
 	
 	private void changeSpeed(Player player, double value) {
 		if (value > 1) {
@@ -147,13 +147,13 @@ public class Quickie extends JavaPlugin implements Listener {
 			}
 		}
 		endFlight(player);
-		values.put(player, value);
+		speeds.put(player, value);
 		startFlight(player);
 	}
 	
 	private double getSpeed(Player player) {
-		if (values.containsKey(player)) {
-			return values.get(player);
+		if (speeds.containsKey(player)) {
+			return speeds.get(player);
 		} else {
 			return 1;
 		}
