@@ -23,7 +23,7 @@ public int startFlight(Player player, Double val) {
 	
 	
 			// Every tick, push the player along their view direction scaled by the speed value
-			this.taskId = (plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+			this.taskId = plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 				public void run() {
 
 				        Location loc = Flight.this.player.getLocation();
@@ -34,7 +34,7 @@ public int startFlight(Player player, Double val) {
 				        Flight.this.player.setVelocity(velocity);
 
 					}
-			}, 1L, 1L));
+			}, 1L, 1L);
 			return taskId;
 			
 		}
